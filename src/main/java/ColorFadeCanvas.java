@@ -8,7 +8,7 @@ public class ColorFadeCanvas extends Canvas implements Runnable {
     public static int w, h;
 
     public void paint(Graphics g) {
-        g.drawImage(image, 0, 0, 20);
+        g.drawImage(image, 0, 0, Graphics.TOP | Graphics.LEFT);
     }
 
     public static ColorFadeCanvas canvas;

@@ -24,7 +24,6 @@ public class ColorFadeCanvas extends Canvas implements Runnable {
 
         keyCode = pressedKey = 0;
         r = g = b = w = h = 0;
-        r = g = b = 0;
         w = image.getWidth();
         h = image.getHeight();
         graphics.setColor(r, g, b);
